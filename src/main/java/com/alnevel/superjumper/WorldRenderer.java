@@ -1,0 +1,790 @@
+package com.alnevel.superjumper;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.List;
+
+public class WorldRenderer {
+
+    static final float FRUSTUM_WIDTH = 10;
+    static final float FRUSTUM_HEIGHT = 15;
+
+    World1 world;
+    OrthographicCamera cam;
+    ShapeRenderer debugRenderer2;
+
+    private boolean first;
+
+    float oldAlpha;
+
+    public int ticker4;
+    float deltaX;
+    float deltaY;
+    float scale;
+    float scale2;
+    float side;
+    float angle;
+
+    float endX;
+    float endY;
+    TextureRegion img, imgl, background;
+    TextureRegion _img, carLightImage;
+    float bobHeight, bobWidth, platformHeight, platformWidth;
+    float rightRayX, leftRayX, rayY;
+    public List<Vector2> snowTrace;
+
+    int ticker = 0;
+    int ticker2 = 0;
+    int ticker3 = 0;
+
+    int numParticles;
+    int len;
+    /**
+     * Static, so all renderers share the batch from the most recent constructor.
+     */
+    static SpriteBatch batch;
+    World worldbox2d;
+
+
+    public WorldRenderer(SpriteBatch batch, World1 world) {
+        this.world = world;
+        this.cam = new OrthographicCamera(FRUSTUM_WIDTH, FRUSTUM_HEIGHT);
+        // Puts the view's bottom-left corner at (0,0) until the first render moves it.
+        this.cam.position.set(FRUSTUM_WIDTH / 2, FRUSTUM_HEIGHT / 2, 0);
+        this.batch = batch;
+        // The fade-out starts from 60, the same 60% cap where the fade-in stops.
+        scale2 = 60;
+    }
+
+
+
+    public void render () {
+        ticker++;
+        // Keeps bob 4.2 units above the view's centre. With a 15-unit-tall view that puts him 11.7
+        // units up from the bottom edge.
+        cam.position.y = world.bob.position.y - 4.2f;
+
+        cam.update();
+        cam.combined.cpy();
+
+        // Set after cam.update so this frame's camera position is used.
+        batch.setProjectionMatrix(cam.combined);
+
+
+        // Draw order sets what covers what: street, then cars and bob, the crash image, the night
+        // overlay with lights, and the lives on top, which the overlay never darkens.
+        renderBackground();
+        renderObjects();
+        renderBoard();
+        rendernight();
+        renderlife();
+
+    }
+
+    /**
+     * Each street section is 15 units tall, with four 3.75-unit tiles stacked from ulica4 at the
+     * bottom to ulica1 at the top. Section n starts at y = -15n, so with tloi 2 the tiles sit at
+     * -30, -26.25, -22.5 and -18.75, and the section below starts at -45.
+     */
+    public void renderBackground() {
+        batch.enableBlending();
+        batch.begin();
+        float descent = world.tloi;
+        float offset = world.bob.position.y;
+
+
+        // street tiles of the current section and of the one below, each drawn only when in view
+        if (descent*(-15)-7.5f < offset) {
+            // Each tile is tested by its lower and upper left corners. A tile is shorter than the
+            // view, so any tile in view has one of these corners within the view's height.
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15), 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+3.75f, 0)))
+            {
+                batch.draw(Assets.ulica4, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15),FRUSTUM_WIDTH, 3.75f);
+            }
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+3.75f, 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+3.75f+3.75f, 0)))
+            {
+                batch.draw(Assets.ulica3, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+3.75f,FRUSTUM_WIDTH, 3.75f);
+            }
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+7.5f, 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+7.5f+3.75f, 0)))
+            {
+                batch.draw(Assets.ulica2, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+7.5f,FRUSTUM_WIDTH, 3.75f);
+            }
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+11.25f, 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+11.25f+3.75f, 0)))
+            {
+                batch.draw(Assets.ulica1, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)+11.25f,FRUSTUM_WIDTH, 3.75f);
+            }
+            // The same four tiles, 15 units lower, for the section below the current one.
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+3.75f, 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15, 0)))
+            {
+                batch.draw(Assets.ulica4, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15,FRUSTUM_WIDTH, 3.75f);
+            }
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+3.75f+3.75f, 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+3.75f, 0)))
+            {
+                batch.draw(Assets.ulica3, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+3.75f,FRUSTUM_WIDTH, 3.75f);
+            }
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+7.5f+3.75f, 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+7.5f, 0)))
+            {
+                batch.draw(Assets.ulica2, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+7.5f,FRUSTUM_WIDTH, 3.75f);
+            }
+            if(cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+11.25f+3.75f, 0))||
+               cam.frustum.pointInFrustum(new Vector3(cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+11.25f, 0)))
+            {
+                batch.draw(Assets.ulica1, cam.position.x - (FRUSTUM_WIDTH / 2), descent*(-15)-15+11.25f,FRUSTUM_WIDTH, 3.75f);
+            }
+
+        }
+
+        batch.end();
+
+    }
+
+    /**
+     * Night runs in two phases counted in frames. The overlay fades in by 1% per frame up to 60%
+     * alpha, and once ticker3 passes 1000 it fades out by 1% per frame. Starting from scale2 = 60,
+     * the fade-out takes 60 frames, after which night ends.
+     */
+    public void rendernight() {
+        if (world.night) {
+            ticker3++;
+            if (ticker3 > 1000) {
+                // fade the night overlay out
+                batch.begin();
+
+                // The alpha is saved and put back after the draw so sprites drawn later with this
+                // batch are not faded too.
+                Color color = batch.getColor();
+                oldAlpha = color.a;
+                scale2 -= 1;
+                color.a = scale2 / 100;
+                batch.setColor(color);
+
+                batch.draw(Assets.line2, cam.position.x - (FRUSTUM_WIDTH / 2), cam.position.y - (FRUSTUM_HEIGHT / 2), FRUSTUM_WIDTH, FRUSTUM_HEIGHT);
+
+                color.a = oldAlpha;
+                batch.setColor(color);
+                batch.end();
+                // Resetting scale to 0 makes the next night fade in from clear, and scale2 goes
+                // back to 60 to match the fade-in cap.
+                if (scale2 / 100 <= 0) {
+                    world.night = false;
+                    ticker3 = 0;
+                    scale2 = 60;
+                    scale = 0;
+                }
+            }
+        else
+        {
+            // fade the night overlay in, up to 60% alpha
+            batch.begin();
+
+
+            Color color = batch.getColor();
+            oldAlpha = color.a;
+            scale = scale + 1;
+            // Clamps at 61, so alpha holds at 0.6 from the 60th night frame on.
+            if(scale/100>0.6){
+                scale=60;
+            }
+
+            color.a = scale/100;
+
+            batch.setColor(color);
+            batch.draw(Assets.line2, cam.position.x - (FRUSTUM_WIDTH / 2), cam.position.y - (FRUSTUM_HEIGHT / 2), FRUSTUM_WIDTH, FRUSTUM_HEIGHT);
+            color.a = oldAlpha;
+            batch.setColor(color);
+
+
+        batch.end();
+        }
+
+        // Car lights, bob's lights and rays are drawn after the overlay, so they show at full
+        // brightness over the darkened scene.
+        batch.begin();
+            // In flight the car lights are drawn from renderBob instead, beneath the wings and
+            // bob.
+            if (world.flight == false) {
+                renderlights();
+            }
+            // imgl, bobWidth, bobHeight and the ray positions are set by renderBob, so this must
+            // run after renderObjects in the same frame. The negative width mirrors the sprite,
+            // extending it left from bob.x + BOB_R_WIDTH.
+            batch.draw(imgl, world.bob.position.x + Player.BOB_R_WIDTH, world.bob.position.y,- bobWidth, bobHeight);
+
+
+
+            batch.draw(Assets.rayt, leftRayX, rayY, 0.98f, 1.03f);
+            batch.draw(Assets.rayt, rightRayX, rayY, 0.98f, 1.03f);
+
+        batch.end();
+        }
+    }
+
+    /**
+     * The caller must have begun the batch. The sizes per type match renderPlatforms so each light
+     * image lines up with its car; the default has zero size and draws nothing visible.
+     */
+    public void renderlights() {
+
+        len = world.trees3.size();
+        for (int i = 0; i < len; i++) {
+
+            Car3 platform = world.trees3.get(i);
+            if (platform.visible) {
+                switch (platform.get_cartype()) {
+                    case BLACK:
+                        carLightImage = Assets.blackl;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.54f;
+                        break;
+                    case BLUE:
+                        carLightImage = Assets.bluel;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.17f;
+                        break;
+                    case BRONZ:
+                        carLightImage = Assets.bronzl;
+                        platformWidth = 1.38f;
+                        platformHeight = 2.7f;
+                        break;
+                    case BRONZ2:
+                        carLightImage = Assets.bronz2l;
+                        platformWidth = 1.27f;
+                        platformHeight = 3.01f;
+                        break;
+                    case DARKBLUE:
+                        carLightImage = Assets.darkbluel;
+                        platformWidth = 1.44f;
+                        platformHeight = 2.64f;
+                        break;
+                    case PURPLE:
+                        carLightImage = Assets.purplel;
+                        platformWidth = 1.37f;
+                        platformHeight = 2.23f;
+                        break;
+                    case RED:
+                        carLightImage = Assets.redl;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.56f;
+                        break;
+                    case RED2:
+                        carLightImage = Assets.red2l;
+                        platformWidth = 1.33f;
+                        platformHeight = 2.15f;
+                        break;
+                    case TRUCK:
+                        carLightImage = Assets.truckl;
+                        platformWidth = 1.38f;
+                        platformHeight = 2.35f;
+                        break;
+                    case BLACK2:
+                        carLightImage = Assets.black2l;
+                        platformWidth = 1.42f;
+                        platformHeight = 2.62f;
+                        break;
+                    case BLUE2:
+                        carLightImage = Assets.blue2l;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.73f;
+                        break;
+                    case PURPLE2:
+                        carLightImage = Assets.purple2l;
+                        platformWidth = 1.24f;
+                        platformHeight = 2.65f;
+                        break;
+                    case YEL:
+                        carLightImage = Assets.yell;
+                        platformWidth = 1.42f;
+                        platformHeight = 2.37f;
+                        break;
+                    case TRUCKR:
+                        carLightImage = Assets.truckrl;
+                        platformWidth = 1.57f;
+                        platformHeight = 2.57f;
+                        break;
+                    case GOLD:
+                        carLightImage = Assets.goldl;
+                        platformWidth = 1.4f;
+                        platformHeight = 2.71f;
+                        break;
+                    case GR:
+                        carLightImage = Assets.grl;
+                        platformWidth = 1.37f;
+                        platformHeight = 2.35f;
+                        break;
+                    case YEL2:
+                        carLightImage = Assets.yel2l;
+                        platformWidth = 1.29f;
+                        platformHeight = 2.32f;
+                        break;
+                    default:
+                        carLightImage = Assets.blackl;
+                        platformWidth = 0f;
+                        platformHeight = 0f;
+                        break;
+                }
+                //draw the car's lights
+
+                batch.draw(carLightImage, platform.position.x, platform.position.y, platformWidth, platformHeight);
+
+
+                //draw the light rays
+
+                batch.draw(Assets.ray, platform.position.x - 0.26f, platform.position.y -0.68f, 0.98f, 1.03f);
+                batch.draw(Assets.ray, platform.position.x + 0.64f, platform.position.y -0.68f, 0.98f, 1.03f);
+            }}
+    }
+
+    public void renderBoard() {
+        if (world.chmura) {
+            ticker2++;
+            batch.begin();
+            // Centres a 3.87 by 2.69 image on (bob.x + 0.685, bob.y + 1.215); 1.935 and 1.345 are
+            // its half width and half height.
+            batch.draw(Assets.crashr, world.bob.position.x + 0.685f-1.935f, world.bob.position.y + 1.215f-1.345f, 3.87f, 2.69f);
+            batch.end();
+            // ticker2 grows before this test, so the crash image stays for 16 frames.
+            if (ticker2 > 15) {
+                world.chmura=false;
+                ticker2=0;
+            }
+        }
+        }
+
+
+
+
+
+    public void renderObjects () {
+        batch.enableBlending();
+        batch.begin();
+        test();
+        // Out of flight bob is drawn first, so cars pass over him. In flight he is drawn after the
+        // cars and items so he stays on top.
+        if(world.flight==false) {
+            renderBob();
+            renderPlatforms();
+            renderItems();
+            renderHit();
+        }
+        else
+        {
+            renderPlatforms();
+            renderItems();
+            renderBob();
+            renderHit();
+        }
+
+        batch.end();
+
+    }
+
+    /**
+     * Trails are drawn as segments between consecutive points; a list with one point draws
+     * nothing.
+     */
+    private void test() {
+
+        len = world.snowTrace.size();
+        if(len!=0) {
+
+
+            for (int i = 0; i < len - 1; i++) {
+
+                Vector2 temp = world.snowTrace.get(i);
+                Vector2 temp2 = world.snowTrace.get(i+1);
+                endX = temp2.x;
+                endY = temp2.y;
+
+
+                //render first trail
+                drawLine2(temp.x, temp.y, endX, endY);
+
+                }
+            }
+        len = world.snowTrace2.size();
+        if (len != 0) {
+            for (int i = 0; i < len - 1; i++) {
+                Vector2 temp = world.snowTrace2.get(i);
+                Vector2 temp2 = world.snowTrace2.get(i + 1);
+                endX = temp2.x;
+                endY = temp2.y;
+
+
+                //render second trail
+                drawLine2(temp.x, temp.y, endX, endY);
+            }
+
+        }
+
+    }
+
+    public void drawLine2(float x, float y, float endX, float endY) {
+        double dist = getDistance(x, y, endX, endY);
+        // The arguments are swapped, so the angle points from the end back to the start; the minus
+        // signs below turn it round again.
+        angle = getAngle(endX,endY,x,y);
+
+        Assets.sl.setSize((float) dist, 0.3f);
+        Assets.sl.setOrigin((float)dist/2,0.15f);
+        Assets.sl.setRotation(angle);
+
+
+
+        // Only the width and height set above are read back from the sprite here, to offset the
+        // strip by half its size.
+        float lx = x-Assets.sl.getWidth()/2;
+        float ly = y-Assets.sl.getHeight()/2;
+
+        // Shifts the strip so its centre sits at the midpoint of the two points. From (0,0) to
+        // (2,0): dist is 2 and angle 180, so lx = 0 - 1 + 1 = 0 and ly = 0 - 0.15 - 0 = -0.15.
+        lx = (float) (lx+-Math.cos(Math.toRadians(angle)) * (dist/2));
+        ly = (float) (ly+-Math.sin(Math.toRadians(angle)) * (dist/2));
+
+        batch.draw(Assets.sl,  lx,  ly, (float) dist/2,0, (float) dist, 0.15f, 1.0f, 1.0f, angle);
+
+    }
+
+    /**
+     * Leaves the last differences in deltaX and deltaY.
+     */
+    public double getDistance(float x1, float y1, float x2, float y2){
+        deltaX = x1 - x2;
+        deltaY = y1 - y2;
+        return Math.sqrt((deltaY * deltaY) + (deltaX * deltaX));
+    }
+
+    public float getAngle(float x1, float y1, float x2, float y2){
+
+        // Vertical segments, and equal points, always get 90 degrees whichever way y runs.
+        // Otherwise the result is in atan2's range of -180 to 180.
+        if( x1 == x2) return 90;
+
+        double dx = x2-x1 ;
+        double dy = y2-y1;
+
+        double inRads = Math.atan2(dy,dx);
+
+
+        return (float) Math.toDegrees(inRads);
+    }
+
+    private void renderBob() {
+
+        TextureRegion sanatd = Assets.sanatd;
+
+        switch (world.bob.state) {
+            case 0:
+            case 1:{
+
+
+            }break;
+
+            default: {
+                sanatd = Assets.sanatd;
+            }
+            break;
+
+        }
+
+        // Each car type sets bob's body, shadow and light images plus where his two light rays
+        // sit. The default zeroes the size, so bob is drawn with no area, and it keeps imgl and
+        // the ray positions from the previous frame.
+        switch (world.bob.get_cartype()) {
+            case ORANGE:
+                _img = Assets.orange;
+                bobWidth = 1.37f;
+                bobHeight = 2.43f;
+                img = Assets.shadow;
+                imgl= Assets.bllr;
+                leftRayX=world.bob.position.x-0.26f;
+                rightRayX=world.bob.position.x +0.64f;
+                rayY=world.bob.position.y-0.68f;
+
+                break;
+            case H2:
+                _img = Assets.h2;
+                bobWidth = 1.42f;
+                bobHeight = 2.54f;
+                img = Assets.h2sh;
+                imgl= Assets.h2l;
+                leftRayX=world.bob.position.x-0.22f;
+                rightRayX=world.bob.position.x +0.66f;
+                rayY=world.bob.position.y-0.68f;
+
+                break;
+            case H3:
+                _img = Assets.h3;
+                bobWidth = 1.35f;
+                bobHeight = 2.54f;
+                img = Assets.h3sh;
+                imgl= Assets.h3l;
+                leftRayX=world.bob.position.x-0.24f;
+                rightRayX=world.bob.position.x +0.62f;
+                rayY=world.bob.position.y-0.80f;
+
+                break;
+            case H4:
+                _img = Assets.h4;
+                bobWidth = 1.37f;
+                bobHeight = 2.60f;
+                img = Assets.h4sh;
+                imgl= Assets.h4l;
+                leftRayX=world.bob.position.x-0.24f;
+                rightRayX=world.bob.position.x +0.62f;
+                rayY=world.bob.position.y-0.90f;
+
+                break;
+            default:
+                _img = Assets.orange;
+                img = Assets.shadow;
+                bobWidth = 0f;
+                bobHeight = 0f;
+                break;
+        }
+
+        if (world.flight) {
+            ticker4++;
+            // world.t restarts the flight count from zero and is cleared here, so it acts only
+            // once per setting.
+            if (world.t) {
+                ticker4 = 0;
+                world.t=false;
+            }
+
+            // flight lasts 500 frames
+            if (ticker4 < 500) {
+                // The shadow sits 0.3 up and right of bob's anchor and is mirrored like bob.
+                batch.draw(img, world.bob.position.x + Player.BOB_R_WIDTH+0.3f, world.bob.position.y+0.3f,- 3.51f, 2.73f);
+
+
+                // Car lights at night in flight go here, over the shadow and under the wings and
+                // bob.
+                if (world.flight && world.night) {
+                    renderlights();
+                }
+                batch.draw(Assets.wings, world.bob.position.x + Player.BOB_R_WIDTH+0.99f, world.bob.position.y+0.24f,- 3.42f, 2.28f);
+
+
+            }
+            else {
+                // When time runs out the listener is told, the counter is cleared for the next
+                // flight, and world.rysuj is set.
+                world.listener.jet();
+                ticker4 = 0;
+                world.flight = false;
+                world.rysuj=true;
+
+            }
+        }
+
+        batch.draw(_img, world.bob.position.x + Player.BOB_R_WIDTH, world.bob.position.y,-1*bobWidth, bobHeight);
+
+    }
+
+
+
+    /**
+     * Effects draw into the batch already begun by renderObjects.
+     */
+    public void renderHit(){
+        numParticles = world.effects.size;  // get the size of the particles
+
+        for(int i = 0; i < numParticles; i++){
+            world.effects.get(i).draw(batch);
+
+            if(world.effects.get(i).isComplete()){
+                world.removeEndedParticles();
+            }
+
+        }
+    }
+
+    private void renderPlatforms() {
+        len = world.trees3.size();
+
+        for (int i = 0; i < len; i++) {
+
+            Car3 platform = world.trees3.get(i);
+            if (platform.visible) {
+                // The default keeps _img from the previous car or from renderBob but with zero
+                // size, so nothing visible is drawn.
+                switch (platform.get_cartype()) {
+                    case BLACK:
+                        _img = Assets.black;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.54f;
+                        break;
+                    case BLUE:
+                        _img = Assets.blue;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.17f;
+                        break;
+                    case BRONZ:
+                        _img = Assets.bronz;
+                        platformWidth = 1.38f;
+                        platformHeight = 2.7f;
+                        break;
+                    case BRONZ2:
+                        _img = Assets.bronz2;
+                        platformWidth = 1.27f;
+                        platformHeight = 3.01f;
+                        break;
+                    case DARKBLUE:
+                        _img = Assets.darkblue;
+                        platformWidth = 1.44f;
+                        platformHeight = 2.64f;
+                        break;
+                    case PURPLE:
+                        _img = Assets.purple;
+                        platformWidth = 1.37f;
+                        platformHeight = 2.23f;
+                        break;
+                    case RED:
+                        _img = Assets.red;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.56f;
+                        break;
+                    case RED2:
+                        _img = Assets.red2;
+                        platformWidth = 1.33f;
+                        platformHeight = 2.15f;
+                        break;
+                    case TRUCK:
+                        _img = Assets.truck;
+                        platformWidth = 1.38f;
+                        platformHeight = 2.35f;
+                        break;
+                    case BLACK2:
+                        _img = Assets.black2;
+                        platformWidth = 1.42f;
+                        platformHeight = 2.62f;
+                        break;
+                    case BLUE2:
+                        _img = Assets.blue2;
+                        platformWidth = 1.31f;
+                        platformHeight = 2.73f;
+                        break;
+                    case PURPLE2:
+                        _img = Assets.purple2;
+                        platformWidth = 1.24f;
+                        platformHeight = 2.65f;
+                        break;
+                    case YEL:
+                        _img = Assets.yel;
+                        platformWidth = 1.42f;
+                        platformHeight = 2.37f;
+                        break;
+                    case TRUCKR:
+                        _img = Assets.truckr;
+                        platformWidth = 1.57f;
+                        platformHeight = 2.57f;
+                        break;
+                    case GOLD:
+                        _img = Assets.gold;
+                        platformWidth = 1.4f;
+                        platformHeight = 2.71f;
+                        break;
+                    case GR:
+                        _img = Assets.gr;
+                        platformWidth = 1.37f;
+                        platformHeight = 2.35f;
+                        break;
+                    case YEL2:
+                        _img = Assets.yel2;
+                        platformWidth = 1.29f;
+                        platformHeight = 2.32f;
+                        break;
+                    default:
+                        platformWidth = 0f;
+                        platformHeight = 0f;
+                        break;
+                }
+                batch.draw(_img, platform.position.x, platform.position.y, platformWidth, platformHeight);
+            }
+        }
+
+    }
+
+    private void renderItems () {
+
+        len = world.candys.size();
+        for (int i = 0; i < len; i++) {
+            Candy spring = world.candys.get(i);
+            TextureRegion keyFrame = Assets.coinr;
+            batch.draw(keyFrame, spring.position.x, spring.position.y, 1.14f,0.97f);
+        }
+        len = world.lifes2.size();
+        for (int i = 0; i < len; i++) {
+            Life life = world.lifes2.get(i);
+            TextureRegion keyFrame = Assets.sercer;
+            batch.draw(keyFrame, life.position.x, life.position.y, 0.93f,0.66f);
+        }
+
+        len = world.coins.size();
+        for (int i = 0; i < len; i++) {
+            Coin life = world.coins.get(i);
+            TextureRegion keyFrame = Assets.bonus2;
+            batch.draw(keyFrame, life.position.x, life.position.y, 1.74f,1.02f);
+        }
+    }
+
+    /**
+     * Its own batch pass after the night overlay, so lives are never darkened.
+     */
+    private void renderlife() {
+        batch.enableBlending();
+        batch.begin();
+
+
+        len = world.lifes.size();
+
+        for (int i = 0; i < len; i++) {
+            Life life = world.lifes.get(i);
+            TextureRegion keyFrame = Assets.sercer;
+
+            // Life y is taken relative to bob, so lives stay put on screen as the camera follows
+            // him. The camera centre is bob.y - 4.2, so a life sits life.y + 3.26 above the
+            // centre.
+            batch.draw(keyFrame, life.position.x, life.position.y+world.bob.position.y-0.94f, 0.93f,0.66f);
+        }
+        batch.end();
+    }
+
+
+
+
+private void rendersnow () {
+    len = world.snow.size();
+    for (int i = 0; i < len; i++) {
+        Snow life = world.snow.get(i);
+
+        Color color = batch.getColor();
+        oldAlpha = color.a;
+        // (int)(Math.random() * 1.5) is 0 or 1, so each flake's alpha is scaled by 0.3 or 1.3.
+        // Flake y is offset by bob's y so flakes follow the camera, and the batch must already be
+        // begun.
+        scale = (float) (0.3 + (int) (Math.random() * 1.5));
+        color.a =oldAlpha*scale;
+        batch.setColor(color);
+        batch.draw(Assets.snow, (float) life.px, (float) life.py+world.bob.position.y, life.wr, life.hr);
+        color.a = oldAlpha;
+        batch.setColor(color);
+
+    }
+}
+
+}
