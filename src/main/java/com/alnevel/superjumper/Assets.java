@@ -238,6 +238,10 @@ public class Assets {
 		cs = textureAtlas2.findRegion("cs");
 		css = textureAtlas2.findRegion("css");
 		unlock = textureAtlas2.findRegion("unlock");
+		pasek = textureAtlas2.findRegion("pasek");
+		loadingBg = textureAtlas2.findRegion("loadingBg");
+		loadingFrame = textureAtlas2.findRegion("loadingFrame");
+		loadingBarHidden = textureAtlas2.findRegion("loadingBarHidden");
 
 		textureAtlas = new TextureAtlas("data/game.pack");
 		line2 = textureAtlas.findRegion("line2");

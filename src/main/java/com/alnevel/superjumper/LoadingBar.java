@@ -23,11 +23,11 @@ public class LoadingBar extends Actor{
 	
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {	
-		batch.draw(reg,x,y);
+		batch.draw(reg,getX(),getY());
 	}
 	
 	@Override
-	public Actor hit(float x, float y) {
+	public Actor hit(float x, float y, boolean touchable) {
 		// Returning null means this actor never receives touch events.
 		return null;
 	}
