@@ -27,15 +27,24 @@ public class Settings {
 		BufferedReader in = null;
 		try {
 			in = new BufferedReader(new InputStreamReader(Gdx.files.local(file).read()));
-			soundEnabled = Boolean.parseBoolean(in.readLine());
-			effectEnabled = Boolean.parseBoolean(in.readLine());
-			coins = Integer.parseInt(in.readLine());
-			car2 = Boolean.parseBoolean(in.readLine());
-			car3 = Boolean.parseBoolean(in.readLine());
-			car = Integer.parseInt(in.readLine());
-			ts = Integer.parseInt(in.readLine());
-			acc = Integer.parseInt(in.readLine());
+			// every value is read before any is kept, so a damaged file changes nothing
+			boolean readSound = Boolean.parseBoolean(in.readLine());
+			boolean readEffect = Boolean.parseBoolean(in.readLine());
+			int readCoins = Integer.parseInt(in.readLine());
+			boolean readCar2 = Boolean.parseBoolean(in.readLine());
+			boolean readCar3 = Boolean.parseBoolean(in.readLine());
+			int readCar = Integer.parseInt(in.readLine());
+			int readTs = Integer.parseInt(in.readLine());
+			int readAcc = Integer.parseInt(in.readLine());
 			st = Integer.parseInt(in.readLine());
+			soundEnabled = readSound;
+			effectEnabled = readEffect;
+			coins = readCoins;
+			car2 = readCar2;
+			car3 = readCar3;
+			car = readCar;
+			ts = readTs;
+			acc = readAcc;
 		} catch (Throwable e) {
 			// no file yet, or an unreadable one: the defaults stay
 		} finally {
