@@ -21,7 +21,6 @@ public class Player extends DynamicGameObject {
 	public Player(float x, float y, CarType _cartype) {
 		super(x, y, BOB_WIDTH, BOB_R_HEIGHT);
 		this._cartype = _cartype;
-		state = BOB_STATE_DRIVING;
 	}
 
 	/**

@@ -1,10 +1,5 @@
 package com.alnevel.superjumper;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-
 import com.badlogic.gdx.Gdx;
 
 /**
@@ -24,49 +19,31 @@ public class Settings {
 	public final static String file = ".racer";
 
 	public static void load() {
-		BufferedReader in = null;
 		try {
-			in = new BufferedReader(new InputStreamReader(Gdx.files.local(file).read()));
-			// every value is read before any is kept, so a damaged file changes nothing
-			boolean readSound = Boolean.parseBoolean(in.readLine());
-			boolean readEffect = Boolean.parseBoolean(in.readLine());
-			int readCoins = Integer.parseInt(in.readLine());
-			boolean readCar2 = Boolean.parseBoolean(in.readLine());
-			boolean readCar3 = Boolean.parseBoolean(in.readLine());
-			int readCar = Integer.parseInt(in.readLine());
-			int readTs = Integer.parseInt(in.readLine());
-			int readAcc = Integer.parseInt(in.readLine());
-			st = Integer.parseInt(in.readLine());
-			soundEnabled = readSound;
-			effectEnabled = readEffect;
-			coins = readCoins;
-			car2 = readCar2;
-			car3 = readCar3;
-			car = readCar;
-			ts = readTs;
-			acc = readAcc;
+			String[] v = Gdx.files.local(file).readString().split("\n");
+			// the numbers are read before any value is kept, so a damaged file changes nothing
+			int[] n = { Integer.parseInt(v[2]), Integer.parseInt(v[5]), Integer.parseInt(v[6]),
+					Integer.parseInt(v[7]), Integer.parseInt(v[8]) };
+			soundEnabled = Boolean.parseBoolean(v[0]);
+			effectEnabled = Boolean.parseBoolean(v[1]);
+			car2 = Boolean.parseBoolean(v[3]);
+			car3 = Boolean.parseBoolean(v[4]);
+			coins = n[0];
+			car = n[1];
+			ts = n[2];
+			acc = n[3];
+			st = n[4];
 		} catch (Throwable e) {
-			// no file yet, or an unreadable one: the defaults stay
-		} finally {
-			try {
-				if (in != null) in.close();
-			} catch (Exception e) {
-			}
+			// no file yet, or an unreadable one: the values stay
 		}
 	}
 
 	public static void save() {
-		BufferedWriter out = null;
 		try {
-			out = new BufferedWriter(new OutputStreamWriter(Gdx.files.local(file).write(false)));
-			out.write(soundEnabled + "\n" + effectEnabled + "\n" + coins + "\n" + car2 + "\n" + car3
-					+ "\n" + car + "\n" + ts + "\n" + acc + "\n" + st + "\n");
+			Gdx.files.local(file).writeString(soundEnabled + "\n" + effectEnabled + "\n" + coins + "\n" + car2
+					+ "\n" + car3 + "\n" + car + "\n" + ts + "\n" + acc + "\n" + st + "\n", false);
 		} catch (Throwable e) {
-		} finally {
-			try {
-				if (out != null) out.close();
-			} catch (Exception e) {
-			}
+			// the game goes on with the values it has
 		}
 	}
 }
