@@ -52,8 +52,8 @@ public class Car3 extends DynamicGameObject {
 
 
 	/**
-	 * The setters change only the size used by later constructions. Rectangles of existing cars
-	 * keep the values copied when they were built.
+	 * The setters change the shared size until the next construction sets it from that car's type.
+	 * Rectangles of existing cars keep the values copied when they were built.
 	 */
 	public static float getCAR_WIDTH() {
 		return CAR_WIDTH;
@@ -105,9 +105,9 @@ public class Car3 extends DynamicGameObject {
 
 	public Car3(float x, float y,CarType _cartype) {
 
-		// super runs before the switch, so this car's rectangles use the static size left by the
-		// previous construction (1.09 by 1.97 if none yet). The switch then sets the static size
-		// from this type, and the next Car3 picks it up.
+		// super runs before the switch, so it builds the rectangles with the static size left by
+		// the previous construction. bounds and boundscar, the ones a car uses, are set again from
+		// this type's size after the switch.
 		super(x, y, CAR_WIDTH, CAR_HEIGHT);
 		
 		 this._cartype = _cartype;
@@ -187,6 +187,8 @@ public class Car3 extends DynamicGameObject {
 			default:
 				break;
 			}
+			bounds.set(x - CAR_WIDTH / 2, y - CAR_HEIGHT / 2, CAR_WIDTH, CAR_HEIGHT);
+			boundscar.set(bounds);
 			this.stateTime = 0;
 		
 		

@@ -467,6 +467,8 @@ public class GameScreen implements Screen {
 	@Override
 	public void dispose() {
 		batcher.dispose();
+		effect.dispose();
+		world.effect.dispose();
 	}
 
 }

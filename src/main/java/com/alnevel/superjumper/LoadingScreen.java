@@ -119,6 +119,6 @@ public class LoadingScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 }

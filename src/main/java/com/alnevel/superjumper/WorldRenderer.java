@@ -469,9 +469,9 @@ public class WorldRenderer {
 
     public float getAngle(float x1, float y1, float x2, float y2){
 
-        // Vertical segments, and equal points, always get 90 degrees whichever way y runs.
+        // Vertical segments get 90 degrees when y rises and -90 when it falls; equal points get 90.
         // Otherwise the result is in atan2's range of -180 to 180.
-        if( x1 == x2) return 90;
+        if( x1 == x2) return y2 < y1 ? -90 : 90;
 
         double dx = x2-x1 ;
         double dy = y2-y1;

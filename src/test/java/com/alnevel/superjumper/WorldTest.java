@@ -125,6 +125,11 @@ public class WorldTest extends GdxTest {
 		assertEquals(Car3.CarType.BLACK2, Car3.numToType(10));
 		assertEquals(Car3.CarType.YEL2, Car3.numToType(17));
 		assertEquals(Car3.CarType.BLACK, Car3.numToType(18));
+		new Car3(0, 0, Car3.CarType.TRUCKR);
+		Car3 black = new Car3(4, 6, Car3.CarType.BLACK);
+		assertEquals(Car3.CAR_WIDTH_BLACK, black.boundscar.width, 0);
+		assertEquals(Car3.CAR_HEIGHT_BLACK, black.boundscar.height, 0);
+		assertEquals(4 - Car3.CAR_WIDTH_BLACK / 2, black.boundscar.x, 0.0001f);
 		assertEquals(Player.CarType.ORANGE, Player.numToType(1));
 		assertEquals(Player.CarType.H4, Player.numToType(2));
 		assertEquals(Player.CarType.H2, Player.numToType(3));
