@@ -170,6 +170,7 @@ public class GameScreen implements Screen {
 
 	private void updateRunning(float deltaTime) {
 		if (Gdx.input.isTouched()) {
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (OverlapTester.pointInRectangle(stop, touchPoint.x, touchPoint.y))
 				state = GAME_PAUSED;
 		}
@@ -396,8 +397,8 @@ public class GameScreen implements Screen {
 		String bottomText = "in another castle!";
 		float topWidth = Assets.font.getBounds(topText).width;
 		float bottomWidth = Assets.font.getBounds(bottomText).width;
-		Assets.font.draw(batcher, topText, 160 - topWidth / 2, 480 - 40);
-		Assets.font.draw(batcher, bottomText, 160 - bottomWidth / 2, 40);
+		Assets.font.draw(batcher, topText, 270 - topWidth / 2, 960 - 80);
+		Assets.font.draw(batcher, bottomText, 270 - bottomWidth / 2, 80);
 
 	}
 
