@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The world scrolls downward: the player falls with negative y velocity, trees spawn at negative
+ * The world scrolls downward: the player falls with negative y velocity, cars spawn at negative
  * y, and anything more than 8 units above the player is out of view.
  */
 public class World1 {
@@ -26,7 +26,7 @@ public class World1 {
 	}	
 	public final Random rand;
 	public final WorldListener listener;	
-	public final List<Car3> trees3;
+	public final List<Car3> cars;
 	public final List<Coin> coins;
 	public final List<Life> lifes, lifes2;
 	public final List<Snow> snow;
@@ -83,7 +83,7 @@ public class World1 {
 	public World1(WorldListener listener) {
 		this.bob = new Player(5, 3, Player.numToType(Settings.car + 1));
 		bob.velocity.y = -Settings.acc;
-		trees3 = new ArrayList<Car3>();
+		cars = new ArrayList<Car3>();
 		candys = new ArrayList<Candy>();
 		lifes = new ArrayList<Life>();
 		lifes2 = new ArrayList<Life>();
@@ -119,39 +119,39 @@ public class World1 {
 		u = rand.nextFloat();
 		spawnY = Car3.CAR_HEIGHT / 2;			
 		maxJumpHeight = Player.BOB_R_HEIGHT * 2;
-		// This fills the first 30 units below the start with trees, one every two player heights.
-		// Each tree has a 10% chance of a candy beside it, shifted toward the middle when the tree
+		// This fills the first 30 units below the start with cars, one every two player heights.
+		// Each car has a 10% chance of a candy beside it, shifted toward the middle when the car
 		// is near an edge.
 		while (spawnY < 30) {
 			// Dividing by 10 again gives an x in the range [0, 8).
 			xPos = (rand.nextFloat() * 8) * 10;
 			spawnX = xPos / 10;
 			int ran = rand.nextInt(16) + 1;
-			Car3 tree = new Car3(spawnX, -spawnY, Car3.numToType(ran));
-			tree.velocity.y = -2;
-			trees3.add(tree);
+			Car3 car = new Car3(spawnX, -spawnY, Car3.numToType(ran));
+			car.velocity.y = -2;
+			cars.add(car);
 			if (rand.nextFloat() > 0.9f) {
 				roll = rand.nextFloat();
 				if (roll < 0.5) {
 					if (spawnX < 0.5) {
-						Candy candy = new Candy(tree.position.x + 1, tree.position.y + 3);
+						Candy candy = new Candy(car.position.x + 1, car.position.y + 3);
 						candys.add(candy);
 					} else if(spawnX > 6.5f) {
-						Candy candy = new Candy(tree.position.x - 1, tree.position.y + 3);
+						Candy candy = new Candy(car.position.x - 1, car.position.y + 3);
 						candys.add(candy);									
 				    } else {
-						Candy candy = new Candy(tree.position.x + 1, tree.position.y + 3);
+						Candy candy = new Candy(car.position.x + 1, car.position.y + 3);
 						candys.add(candy);									
 					}
 				} else if(roll > 0.5) {
 					if (spawnX > 6.5f) {
-						Candy candy = new Candy(tree.position.x - 1, tree.position.y + 3);
+						Candy candy = new Candy(car.position.x - 1, car.position.y + 3);
 						candys.add(candy);
 					} else if(spawnX < 2.0f) {
-						Candy candy = new Candy(tree.position.x + 1, tree.position.y + 3);
+						Candy candy = new Candy(car.position.x + 1, car.position.y + 3);
 						candys.add(candy);									
 				    } else {
-						Candy candy = new Candy(tree.position.x - 2, tree.position.y + 3);
+						Candy candy = new Candy(car.position.x - 2, car.position.y + 3);
 						candys.add(candy);									
 					}
 				}
@@ -180,7 +180,7 @@ public class World1 {
 		return (int) Math.round((-1 * x) + Math.random()*( (2 * x) + y)); 	
 	}
 	/**
-	 * This picks a new x for a recycled tree and, as a side effect, may spawn an item 24 units
+	 * This picks a new x for a recycled car and, as a side effect, may spawn an item 24 units
 	 * below the player. There is a 10% chance overall; rolls below 0.4 add nothing. An x under 1
 	 * is pushed right by 1.6.
 	 */
@@ -266,7 +266,7 @@ public class World1 {
 		if (this.bob.state != 2) {
 			updateslide(deltaTime);
 		}
-		updateTrees(deltaTime);
+		updateCars(deltaTime);
 		updateCandys(deltaTime);
 		updatelife(deltaTime);	
 		checkCollisions();	
@@ -340,11 +340,11 @@ public class World1 {
 					}
 				} 		
 				for(int i = 0; i < length - 1; i++) {
-				    Vector2 platform = snowTrace.get(i);
+				    Vector2 point = snowTrace.get(i);
 				    // Points more than 4 units above the player are dropped.
-				    if(platform.y > bob.position.y + 4)
+				    if(point.y > bob.position.y + 4)
 				      {
-				      snowTrace.remove(platform);
+				      snowTrace.remove(point);
 				      length = snowTrace.size();
 				      }
 				    }
@@ -369,10 +369,10 @@ public class World1 {
 					}
 				} 		
 				for(int i = 0; i < length - 1; i++) {
-					Vector2 platform = snowTrace2.get(i);
-				    if(platform.y > bob.position.y + 4)
+					Vector2 point = snowTrace2.get(i);
+				    if(point.y > bob.position.y + 4)
 				      {
-				    	  snowTrace2.remove(platform);
+				    	  snowTrace2.remove(point);
 				      length = snowTrace2.size();
 				      }
 			    }
@@ -414,27 +414,27 @@ public class World1 {
 			night = true;
 		}
 	}
-	private void updateTrees(float deltaTime) {
-		length = trees3.size();
+	private void updateCars(float deltaTime) {
+		length = cars.size();
 		for (int i = 0; i < length; i++) {
-			Car3 platform = trees3.get(i);
-			platform.update(deltaTime);
-			if(platform.position.y + 15 > bob.position.y) {
-				platform.visible = true;
+			Car3 car = cars.get(i);
+			car.update(deltaTime);
+			if(car.position.y + 15 > bob.position.y) {
+				car.visible = true;
 			}
-			// Trees are recycled rather than removed, so the tree count stays fixed. Each recycled
-			// tree moves to 24 units below the player with a new type and x, and its hit flag is
+			// Cars are recycled rather than removed, so the car count stays fixed. Each recycled
+			// car moves to 24 units below the player with a new type and x, and its hit flag is
 			// cleared.
-			if (platform.position.y > bob.position.y + 8) {				
+			if (car.position.y > bob.position.y + 8) {				
 					xPos = generateX();
 					spawnY = generateY();
-			platform.set_cartype(Car3.numToType(rand.nextInt(16) + 1));
-			platform.boundscar.setX(xPos);
-			platform.boundscar.setY(spawnY);
-			platform.position.set(xPos, spawnY);	
+			car.set_cartype(Car3.numToType(rand.nextInt(16) + 1));
+			car.boundscar.setX(xPos);
+			car.boundscar.setY(spawnY);
+			car.position.set(xPos, spawnY);	
 						
-			platform.hitted = false;	
-			  length = trees3.size();			  
+			car.hitted = false;	
+			  length = cars.size();			  
 			  }
 		}
 	}
@@ -467,28 +467,28 @@ public class World1 {
 	}
 
 	private void checkCollisions() {
-		checkPlatformCollisions();
+		checkCarCollisions();
 		checkItemCollisions();
 	}
 
-	private void checkPlatformCollisions() {
+	private void checkCarCollisions() {
 		// Collisions are skipped while the player moves upward or during jet flight.
 		if (this.bob.velocity.y > 0 || flight)
 			return;
-		length = trees3.size();
+		length = cars.size();
 		for (int i = 0; i < length; i++) {
-			Car3 platform = trees3.get(i);					
-			// Only trees not yet hit, and lying less than 2 units below the player, can cost a
+			Car3 car = cars.get(i);					
+			// Only cars not yet hit, and lying less than 2 units below the player, can cost a
 			// life.
-			if((this.bob.position.y > (platform.position.y - 2))&&(!platform.hitted))
-				if(OverlapTester.overlapRectangles(bob.bounds, platform.boundscar))
+			if((this.bob.position.y > (car.position.y - 2))&&(!car.hitted))
+				if(OverlapTester.overlapRectangles(bob.bounds, car.boundscar))
 				{
 					this.bob.hitPlatform();
 					chmura = true;
-					platform.hitted = true;					
+					car.hitted = true;					
 					hit = true;															
 					// This relies on lifes being non-empty. Losing the last life sets game over,
-					// and the break limits damage to one tree per update.
+					// and the break limits damage to one car per update.
 					lifeCount = lifes.size() - 1;					
 					Life life = lifes.get(lifeCount);
 					lifes.remove(life);
@@ -537,8 +537,8 @@ public class World1 {
 				Coin live = coins.get(i);			
 				if (OverlapTester.overlapRectangles(bob.bounds, live.boundscandy)) {
 				listener.jet();
-				// Picking up a coin starts flight, which turns off tree collisions in
-				// checkPlatformCollisions.
+				// Picking up a coin starts flight, which turns off car collisions in
+				// checkCarCollisions.
 				t = true;
 				flight = true;
 				coins.remove(live);

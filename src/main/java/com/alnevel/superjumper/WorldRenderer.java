@@ -36,7 +36,7 @@ public class WorldRenderer {
     float endY;
     TextureRegion img, imgl, background;
     TextureRegion _img, carLightImage;
-    float bobHeight, bobWidth, platformHeight, platformWidth;
+    float bobHeight, bobWidth, carHeight, carWidth;
     float rightRayX, leftRayX, rayY;
     public List<Vector2> snowTrace;
 
@@ -234,117 +234,117 @@ public class WorldRenderer {
     }
 
     /**
-     * The caller must have begun the batch. The sizes per type match renderPlatforms so each light
+     * The caller must have begun the batch. The sizes per type match renderCars so each light
      * image lines up with its car; the default has zero size and draws nothing visible.
      */
     public void renderlights() {
 
-        len = world.trees3.size();
+        len = world.cars.size();
         for (int i = 0; i < len; i++) {
 
-            Car3 platform = world.trees3.get(i);
-            if (platform.visible) {
-                switch (platform.get_cartype()) {
+            Car3 car = world.cars.get(i);
+            if (car.visible) {
+                switch (car.get_cartype()) {
                     case BLACK:
                         carLightImage = Assets.blackl;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.54f;
+                        carWidth = 1.31f;
+                        carHeight = 2.54f;
                         break;
                     case BLUE:
                         carLightImage = Assets.bluel;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.17f;
+                        carWidth = 1.31f;
+                        carHeight = 2.17f;
                         break;
                     case BRONZ:
                         carLightImage = Assets.bronzl;
-                        platformWidth = 1.38f;
-                        platformHeight = 2.7f;
+                        carWidth = 1.38f;
+                        carHeight = 2.7f;
                         break;
                     case BRONZ2:
                         carLightImage = Assets.bronz2l;
-                        platformWidth = 1.27f;
-                        platformHeight = 3.01f;
+                        carWidth = 1.27f;
+                        carHeight = 3.01f;
                         break;
                     case DARKBLUE:
                         carLightImage = Assets.darkbluel;
-                        platformWidth = 1.44f;
-                        platformHeight = 2.64f;
+                        carWidth = 1.44f;
+                        carHeight = 2.64f;
                         break;
                     case PURPLE:
                         carLightImage = Assets.purplel;
-                        platformWidth = 1.37f;
-                        platformHeight = 2.23f;
+                        carWidth = 1.37f;
+                        carHeight = 2.23f;
                         break;
                     case RED:
                         carLightImage = Assets.redl;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.56f;
+                        carWidth = 1.31f;
+                        carHeight = 2.56f;
                         break;
                     case RED2:
                         carLightImage = Assets.red2l;
-                        platformWidth = 1.33f;
-                        platformHeight = 2.15f;
+                        carWidth = 1.33f;
+                        carHeight = 2.15f;
                         break;
                     case TRUCK:
                         carLightImage = Assets.truckl;
-                        platformWidth = 1.38f;
-                        platformHeight = 2.35f;
+                        carWidth = 1.38f;
+                        carHeight = 2.35f;
                         break;
                     case BLACK2:
                         carLightImage = Assets.black2l;
-                        platformWidth = 1.42f;
-                        platformHeight = 2.62f;
+                        carWidth = 1.42f;
+                        carHeight = 2.62f;
                         break;
                     case BLUE2:
                         carLightImage = Assets.blue2l;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.73f;
+                        carWidth = 1.31f;
+                        carHeight = 2.73f;
                         break;
                     case PURPLE2:
                         carLightImage = Assets.purple2l;
-                        platformWidth = 1.24f;
-                        platformHeight = 2.65f;
+                        carWidth = 1.24f;
+                        carHeight = 2.65f;
                         break;
                     case YEL:
                         carLightImage = Assets.yell;
-                        platformWidth = 1.42f;
-                        platformHeight = 2.37f;
+                        carWidth = 1.42f;
+                        carHeight = 2.37f;
                         break;
                     case TRUCKR:
                         carLightImage = Assets.truckrl;
-                        platformWidth = 1.57f;
-                        platformHeight = 2.57f;
+                        carWidth = 1.57f;
+                        carHeight = 2.57f;
                         break;
                     case GOLD:
                         carLightImage = Assets.goldl;
-                        platformWidth = 1.4f;
-                        platformHeight = 2.71f;
+                        carWidth = 1.4f;
+                        carHeight = 2.71f;
                         break;
                     case GR:
                         carLightImage = Assets.grl;
-                        platformWidth = 1.37f;
-                        platformHeight = 2.35f;
+                        carWidth = 1.37f;
+                        carHeight = 2.35f;
                         break;
                     case YEL2:
                         carLightImage = Assets.yel2l;
-                        platformWidth = 1.29f;
-                        platformHeight = 2.32f;
+                        carWidth = 1.29f;
+                        carHeight = 2.32f;
                         break;
                     default:
                         carLightImage = Assets.blackl;
-                        platformWidth = 0f;
-                        platformHeight = 0f;
+                        carWidth = 0f;
+                        carHeight = 0f;
                         break;
                 }
                 //draw the car's lights
 
-                batch.draw(carLightImage, platform.position.x, platform.position.y, platformWidth, platformHeight);
+                batch.draw(carLightImage, car.position.x, car.position.y, carWidth, carHeight);
 
 
                 //draw the light rays
 
-                batch.draw(Assets.ray, platform.position.x - 0.26f, platform.position.y -0.68f, 0.98f, 1.03f);
-                batch.draw(Assets.ray, platform.position.x + 0.64f, platform.position.y -0.68f, 0.98f, 1.03f);
+                batch.draw(Assets.ray, car.position.x - 0.26f, car.position.y -0.68f, 0.98f, 1.03f);
+                batch.draw(Assets.ray, car.position.x + 0.64f, car.position.y -0.68f, 0.98f, 1.03f);
             }}
     }
 
@@ -376,13 +376,13 @@ public class WorldRenderer {
         // cars and items so he stays on top.
         if(world.flight==false) {
             renderBob();
-            renderPlatforms();
+            renderCars();
             renderItems();
             renderHit();
         }
         else
         {
-            renderPlatforms();
+            renderCars();
             renderItems();
             renderBob();
             renderHit();
@@ -613,107 +613,107 @@ public class WorldRenderer {
         }
     }
 
-    private void renderPlatforms() {
-        len = world.trees3.size();
+    private void renderCars() {
+        len = world.cars.size();
 
         for (int i = 0; i < len; i++) {
 
-            Car3 platform = world.trees3.get(i);
-            if (platform.visible) {
+            Car3 car = world.cars.get(i);
+            if (car.visible) {
                 // The default keeps _img from the previous car or from renderBob but with zero
                 // size, so nothing visible is drawn.
-                switch (platform.get_cartype()) {
+                switch (car.get_cartype()) {
                     case BLACK:
                         _img = Assets.black;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.54f;
+                        carWidth = 1.31f;
+                        carHeight = 2.54f;
                         break;
                     case BLUE:
                         _img = Assets.blue;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.17f;
+                        carWidth = 1.31f;
+                        carHeight = 2.17f;
                         break;
                     case BRONZ:
                         _img = Assets.bronz;
-                        platformWidth = 1.38f;
-                        platformHeight = 2.7f;
+                        carWidth = 1.38f;
+                        carHeight = 2.7f;
                         break;
                     case BRONZ2:
                         _img = Assets.bronz2;
-                        platformWidth = 1.27f;
-                        platformHeight = 3.01f;
+                        carWidth = 1.27f;
+                        carHeight = 3.01f;
                         break;
                     case DARKBLUE:
                         _img = Assets.darkblue;
-                        platformWidth = 1.44f;
-                        platformHeight = 2.64f;
+                        carWidth = 1.44f;
+                        carHeight = 2.64f;
                         break;
                     case PURPLE:
                         _img = Assets.purple;
-                        platformWidth = 1.37f;
-                        platformHeight = 2.23f;
+                        carWidth = 1.37f;
+                        carHeight = 2.23f;
                         break;
                     case RED:
                         _img = Assets.red;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.56f;
+                        carWidth = 1.31f;
+                        carHeight = 2.56f;
                         break;
                     case RED2:
                         _img = Assets.red2;
-                        platformWidth = 1.33f;
-                        platformHeight = 2.15f;
+                        carWidth = 1.33f;
+                        carHeight = 2.15f;
                         break;
                     case TRUCK:
                         _img = Assets.truck;
-                        platformWidth = 1.38f;
-                        platformHeight = 2.35f;
+                        carWidth = 1.38f;
+                        carHeight = 2.35f;
                         break;
                     case BLACK2:
                         _img = Assets.black2;
-                        platformWidth = 1.42f;
-                        platformHeight = 2.62f;
+                        carWidth = 1.42f;
+                        carHeight = 2.62f;
                         break;
                     case BLUE2:
                         _img = Assets.blue2;
-                        platformWidth = 1.31f;
-                        platformHeight = 2.73f;
+                        carWidth = 1.31f;
+                        carHeight = 2.73f;
                         break;
                     case PURPLE2:
                         _img = Assets.purple2;
-                        platformWidth = 1.24f;
-                        platformHeight = 2.65f;
+                        carWidth = 1.24f;
+                        carHeight = 2.65f;
                         break;
                     case YEL:
                         _img = Assets.yel;
-                        platformWidth = 1.42f;
-                        platformHeight = 2.37f;
+                        carWidth = 1.42f;
+                        carHeight = 2.37f;
                         break;
                     case TRUCKR:
                         _img = Assets.truckr;
-                        platformWidth = 1.57f;
-                        platformHeight = 2.57f;
+                        carWidth = 1.57f;
+                        carHeight = 2.57f;
                         break;
                     case GOLD:
                         _img = Assets.gold;
-                        platformWidth = 1.4f;
-                        platformHeight = 2.71f;
+                        carWidth = 1.4f;
+                        carHeight = 2.71f;
                         break;
                     case GR:
                         _img = Assets.gr;
-                        platformWidth = 1.37f;
-                        platformHeight = 2.35f;
+                        carWidth = 1.37f;
+                        carHeight = 2.35f;
                         break;
                     case YEL2:
                         _img = Assets.yel2;
-                        platformWidth = 1.29f;
-                        platformHeight = 2.32f;
+                        carWidth = 1.29f;
+                        carHeight = 2.32f;
                         break;
                     default:
-                        platformWidth = 0f;
-                        platformHeight = 0f;
+                        carWidth = 0f;
+                        carHeight = 0f;
                         break;
                 }
-                batch.draw(_img, platform.position.x, platform.position.y, platformWidth, platformHeight);
+                batch.draw(_img, car.position.x, car.position.y, carWidth, carHeight);
             }
         }
 

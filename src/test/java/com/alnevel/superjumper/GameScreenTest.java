@@ -21,7 +21,7 @@ public class GameScreenTest extends GdxTest {
 		Assets.load();
 		GameScreen screen = new GameScreen(game, resolver);
 		game.setScreen(screen);
-		screen.world.trees3.clear();
+		screen.world.cars.clear();
 		screen.world.candys.clear();
 		return screen;
 	}
@@ -65,7 +65,7 @@ public class GameScreenTest extends GdxTest {
 		screen.world.lifes.subList(1, 3).clear();
 		screen.world.coinscore = 4;
 		screen.world.bob.position.y = y;
-		screen.world.trees3.add(new Car3(screen.world.bob.position.x, y, Car3.CarType.RED));
+		screen.world.cars.add(new Car3(screen.world.bob.position.x, y, Car3.CarType.RED));
 		release();
 		screen.update(0.01f);
 		assertEquals(GameScreen.GAME_OVER, screen.state);

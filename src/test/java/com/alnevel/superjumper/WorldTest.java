@@ -15,14 +15,14 @@ public class WorldTest extends GdxTest {
 
 	private World1 emptyRoad() {
 		World1 world = new World1(listener);
-		world.trees3.clear();
+		world.cars.clear();
 		world.candys.clear();
 		return world;
 	}
 
 	private Car3 carOn(World1 world) {
 		Car3 car = new Car3(world.bob.position.x, world.bob.position.y, Car3.CarType.RED);
-		world.trees3.add(car);
+		world.cars.add(car);
 		return car;
 	}
 
