@@ -224,12 +224,12 @@ public class World1 {
 			} else if(roll > 0.9){
 				if(spawnX < 1) {
 					spawnX = spawnX + 1.6f;
-					Coin live = new Coin(spawnX, spawnBaseY + 2);
-					coins.add(live);
+					Coin coin = new Coin(spawnX, spawnBaseY + 2);
+					coins.add(coin);
 				} else {
 
-					Coin live = new Coin(spawnX, spawnBaseY + 2);
-					coins.add(live);
+					Coin coin = new Coin(spawnX, spawnBaseY + 2);
+					coins.add(coin);
 				} 
 			} 
     		
@@ -442,11 +442,11 @@ public class World1 {
 	private void updateCandys(float deltaTime) {
 		length = candys.size();
 		for (int i = 0; i < length; i++) {
-			Candy coin = candys.get(i);
-			coin.update(deltaTime);
+			Candy candy = candys.get(i);
+			candy.update(deltaTime);
 			// Check if item is out of bounds
-			if (coin.position.y > bob.position.y + 8) {
-				candys.remove(coin);
+			if (candy.position.y > bob.position.y + 8) {
+				candys.remove(candy);
 				length = candys.size();
 			}
 		}
@@ -503,15 +503,15 @@ public class World1 {
 	private void checkItemCollisions() {
 		length = candys.size();
 		for (int i = 0; i < length; i++) {
-			Candy coin = candys.get(i);
-			if (OverlapTester.overlapRectangles(bob.bounds, coin.boundscandy)) {				
-				candys.remove(coin);
+			Candy candy = candys.get(i);
+			if (OverlapTester.overlapRectangles(bob.bounds, candy.boundscandy)) {				
+				candys.remove(candy);
 				length = candys.size();
 				listener.candy();
 				coinscore++;
 				
 				 PooledEffect newEffect = effectPool.obtain();
-	              newEffect.setPosition(coin.position.x + Player.BOB_R_WIDTH/2, coin.position.y + Player.BOB_R_HEIGHT/4);
+	              newEffect.setPosition(candy.position.x + Player.BOB_R_WIDTH/2, candy.position.y + Player.BOB_R_HEIGHT/4);
 	              newEffect.start();
 	              effects.add(newEffect);
 					
@@ -534,14 +534,14 @@ public class World1 {
 		length = coins.size();
 		if(length != 0) {
 			for (int i = 0; i < length; i++) {
-				Coin live = coins.get(i);			
-				if (OverlapTester.overlapRectangles(bob.bounds, live.boundscandy)) {
+				Coin coin = coins.get(i);			
+				if (OverlapTester.overlapRectangles(bob.bounds, coin.boundscandy)) {
 				listener.jet();
 				// Picking up a coin starts flight, which turns off car collisions in
 				// checkCarCollisions.
 				t = true;
 				flight = true;
-				coins.remove(live);
+				coins.remove(coin);
 				length = coins.size();				
 				}				
 		   }

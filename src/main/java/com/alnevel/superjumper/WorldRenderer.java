@@ -723,9 +723,9 @@ public class WorldRenderer {
 
         len = world.candys.size();
         for (int i = 0; i < len; i++) {
-            Candy spring = world.candys.get(i);
+            Candy candy = world.candys.get(i);
             TextureRegion keyFrame = Assets.coinr;
-            batch.draw(keyFrame, spring.position.x, spring.position.y, 1.14f,0.97f);
+            batch.draw(keyFrame, candy.position.x, candy.position.y, 1.14f,0.97f);
         }
         len = world.lifes2.size();
         for (int i = 0; i < len; i++) {
@@ -736,9 +736,9 @@ public class WorldRenderer {
 
         len = world.coins.size();
         for (int i = 0; i < len; i++) {
-            Coin life = world.coins.get(i);
+            Coin coin = world.coins.get(i);
             TextureRegion keyFrame = Assets.bonus2;
-            batch.draw(keyFrame, life.position.x, life.position.y, 1.74f,1.02f);
+            batch.draw(keyFrame, coin.position.x, coin.position.y, 1.74f,1.02f);
         }
     }
 
@@ -770,7 +770,7 @@ public class WorldRenderer {
 private void rendersnow () {
     len = world.snow.size();
     for (int i = 0; i < len; i++) {
-        Snow life = world.snow.get(i);
+        Snow flake = world.snow.get(i);
 
         Color color = batch.getColor();
         oldAlpha = color.a;
@@ -780,7 +780,7 @@ private void rendersnow () {
         scale = (float) (0.3 + (int) (Math.random() * 1.5));
         color.a =oldAlpha*scale;
         batch.setColor(color);
-        batch.draw(Assets.snow, (float) life.px, (float) life.py+world.bob.position.y, life.wr, life.hr);
+        batch.draw(Assets.snow, (float) flake.px, (float) flake.py+world.bob.position.y, flake.wr, flake.hr);
         color.a = oldAlpha;
         batch.setColor(color);
 
