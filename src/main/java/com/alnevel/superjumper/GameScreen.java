@@ -47,7 +47,7 @@ public class GameScreen implements Screen {
 	private Rectangle rightBounds;
 	Rectangle stop;
 	Rectangle resumeBounds;
-	Rectangle quitBounds;
+	Rectangle menuBounds;
 	Rectangle retry;
 	Rectangle optionsBounds;
 	Rectangle gear;
@@ -115,7 +115,7 @@ public class GameScreen implements Screen {
 		leftBounds = new Rectangle(0, 0, 270, 960);
 		retry = new Rectangle(183, 413, 170, 62);
 		resumeBounds = new Rectangle(164, 338, 205, 60);
-		quitBounds = new Rectangle(196, 262, 142, 60);
+		menuBounds = new Rectangle(196, 262, 142, 60);
 		stop = new Rectangle(485, 845, 51.5f, 52.5f);
 		gear = new Rectangle(103, 86, 334, 258);
 		lastScore = 0;
@@ -281,7 +281,7 @@ public class GameScreen implements Screen {
 			}
 
 			else if (OverlapTester
-					.pointInRectangle(quitBounds, touchPoint.x, touchPoint.y)) {
+					.pointInRectangle(menuBounds, touchPoint.x, touchPoint.y)) {
 				Assets.playEffect(Assets.clickSound);
 				game.setScreen(new MainMenuScreen(game, actionResolver));
 			}

@@ -26,7 +26,7 @@ public class HelpScreen implements Screen {
 	OrthographicCamera guiCam;
 	SpriteBatch batcher;
 	Rectangle soundBounds;
-	Rectangle playBounds;
+	Rectangle effectBounds;
 	Vector3 touchPoint;
 
 	public HelpScreen(Game game, ActionResolver actionResolver) {
@@ -38,7 +38,7 @@ public class HelpScreen implements Screen {
 		// These rectangles match where the on/off icons are drawn at (134, 338) and (134, 116).
 		// Their y ranges do not overlap, so one tap flips at most one setting.
 		soundBounds = new Rectangle(134,338,287,72);
-		playBounds = new Rectangle(134, 116, 287, 72);
+		effectBounds = new Rectangle(134, 116, 287, 72);
 		touchPoint = new Vector3();
 		
 		Gdx.input.setCatchBackKey(true);
@@ -55,7 +55,7 @@ public class HelpScreen implements Screen {
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(),
 					Gdx.input.getY(), 0));
 
-			if (OverlapTester.pointInRectangle(playBounds, touchPoint.x,
+			if (OverlapTester.pointInRectangle(effectBounds, touchPoint.x,
 					touchPoint.y)) {
 				Settings.effectEnabled = !Settings.effectEnabled;
 				Settings.save();

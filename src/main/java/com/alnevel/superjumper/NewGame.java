@@ -36,8 +36,8 @@ public class NewGame implements Screen {
 	SpriteBatch batcher;
 	Rectangle soundBounds;
 	Rectangle playBounds;
-	Rectangle highscoresBounds;
-	Rectangle optionsBounds;
+	Rectangle rightArrowBounds;
+	Rectangle leftArrowBounds;
 	Rectangle coinBounds;
 	Vector3 touchPoint;
 	Sprite cs;
@@ -69,8 +69,8 @@ public class NewGame implements Screen {
 		soundBounds = new Rectangle(389,362,93,95);
 		playBounds = new Rectangle(219,109,108,52);
 		
-		highscoresBounds = new Rectangle(387,391,70,80);
-		optionsBounds = new Rectangle(90,391,69,84);
+		rightArrowBounds = new Rectangle(387,391,70,80);
+		leftArrowBounds = new Rectangle(90,391,69,84);
 		coinBounds = new Rectangle(459,506,76,128);
 		touchPoint = new Vector3();
 		// Must be registered before any Tween.to on a Sprite below. It runs again each time this
@@ -177,7 +177,7 @@ public class NewGame implements Screen {
 					if(Settings.coins < 250) { actionResolver.showAlertBox("Unlock car","To unlock this car you have to collect 250 coins.", "Review game", alertType); }
 					else { game.setScreen(new GameScreen(game, actionResolver)); }
 				}
-			} else if (OverlapTester.pointInRectangle(highscoresBounds, touchPoint.x, touchPoint.y)) {
+			} else if (OverlapTester.pointInRectangle(rightArrowBounds, touchPoint.x, touchPoint.y)) {
 				// Right arrow. It advances only while sam < 3. The current car slides to x=0 and
 				// the next one slides from x=540 to centre in 0.5 s.
 				if(sam >= 0 && sam < 3) {
@@ -204,7 +204,7 @@ public class NewGame implements Screen {
 				}
 				// Return so the same touch isn't also checked against the left arrow.
 				return;
-			} else if (OverlapTester.pointInRectangle(optionsBounds, touchPoint.x, touchPoint.y)) {
+			} else if (OverlapTester.pointInRectangle(leftArrowBounds, touchPoint.x, touchPoint.y)) {
 				// Left arrow. It works only while sam > 0. The outgoing car goes back to x=540, so
 				// pressing right again slides it in from the same place.
 				if(sam > 0 && sam <=3) {

@@ -82,7 +82,7 @@ public class WorldRenderer {
         // overlay with lights, and the lives on top, which the overlay never darkens.
         renderBackground();
         renderObjects();
-        renderBoard();
+        renderCrash();
         rendernight();
         renderlife();
 
@@ -348,7 +348,7 @@ public class WorldRenderer {
             }}
     }
 
-    public void renderBoard() {
+    public void renderCrash() {
         if (world.chmura) {
             ticker2++;
             batch.begin();
@@ -371,7 +371,7 @@ public class WorldRenderer {
     public void renderObjects () {
         batch.enableBlending();
         batch.begin();
-        test();
+        renderTrails();
         // Out of flight bob is drawn first, so cars pass over him. In flight he is drawn after the
         // cars and items so he stays on top.
         if(world.flight==false) {
@@ -396,7 +396,7 @@ public class WorldRenderer {
      * Trails are drawn as segments between consecutive points; a list with one point draws
      * nothing.
      */
-    private void test() {
+    private void renderTrails() {
 
         len = world.snowTrace.size();
         if(len!=0) {
