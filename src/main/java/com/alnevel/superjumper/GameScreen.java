@@ -421,7 +421,6 @@ public class GameScreen implements Screen {
 		}
 		
 		secondLabel = "SCORE: ";
-		float  wynik= Assets.font.getBounds(scoreString2).width;
 		batcher.draw(Assets.backgroundRegion, 0, 720, 540, 240);
 		batcher.draw(Assets.backgroundRegion2, 0, 480, 540, 240);
 		batcher.draw(Assets.backgroundRegion3, 0, 240, 540, 240);

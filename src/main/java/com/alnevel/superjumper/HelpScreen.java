@@ -63,7 +63,7 @@ public class HelpScreen implements Screen {
 			
 			if (OverlapTester.pointInRectangle(soundBounds, touchPoint.x,
 					touchPoint.y)) {
-				Settings.soundEnabled = !Settings.soundEnabled ? true : false;
+				Settings.soundEnabled = !Settings.soundEnabled;
 				Settings.save();
 				// The music reacts immediately rather than waiting for the next screen.
 				if (Settings.soundEnabled)

@@ -317,7 +317,7 @@ public class NewGame implements Screen {
 		batcher.draw(Assets.ster, 42, 189);
 		batcher.draw(Assets.logo, 19, 803);
 		// Centres the coin count on x=500 by subtracting half its text width.
-		Assets.font.draw(batcher, new StringBuilder(String.valueOf(Settings.coins)).toString(), 500 - Assets.font.getBounds(new StringBuilder(String.valueOf(Settings.coins)).toString()).width / 2, 520);
+		Assets.font.draw(batcher, String.valueOf(Settings.coins), 500 - Assets.font.getBounds(String.valueOf(Settings.coins)).width / 2, 520);
 		batcher.end();
 	}
 
@@ -366,7 +366,7 @@ public class NewGame implements Screen {
 		// Reloads the settings and refreshes the lock images so a changed coin count shows without
 		// rebuilding the screen.
 		Settings.load();
-		Gdx.app.log("coins", new StringBuilder(String.valueOf(Settings.coins)).toString());
+		Gdx.app.log("coins", String.valueOf(Settings.coins));
 		if(Settings.coins >= 50) {
 			h2CarSprite.setRegion(Assets.h4);
 		} else {

@@ -238,10 +238,7 @@ public class World1 {
 	}
 	private float generateY() {
 		
-		  float baseY = bob.position.y - 24;
-		   
-		
-		return baseY;
+		return bob.position.y - 24;
 	}
 
 	public void update(float deltaTime, float accelX) {

@@ -72,7 +72,6 @@ public class WorldRenderer {
         cam.position.y = world.bob.position.y - 4.2f;
 
         cam.update();
-        cam.combined.cpy();
 
         // Set after cam.update so this frame's camera position is used.
         batch.setProjectionMatrix(cam.combined);
@@ -484,22 +483,6 @@ public class WorldRenderer {
 
     private void renderBob() {
 
-        TextureRegion sanatd = Assets.sanatd;
-
-        switch (world.bob.state) {
-            case 0:
-            case 1:{
-
-
-            }break;
-
-            default: {
-                sanatd = Assets.sanatd;
-            }
-            break;
-
-        }
-
         // Each car type sets bob's body, shadow and light images plus where his two light rays
         // sit. The default zeroes the size, so bob is drawn with no area, and it keeps imgl and
         // the ray positions from the previous frame.
@@ -724,21 +707,18 @@ public class WorldRenderer {
         len = world.candys.size();
         for (int i = 0; i < len; i++) {
             Candy candy = world.candys.get(i);
-            TextureRegion keyFrame = Assets.coinr;
-            batch.draw(keyFrame, candy.position.x, candy.position.y, 1.14f,0.97f);
+            batch.draw(Assets.coinr, candy.position.x, candy.position.y, 1.14f,0.97f);
         }
         len = world.lifes2.size();
         for (int i = 0; i < len; i++) {
             Life life = world.lifes2.get(i);
-            TextureRegion keyFrame = Assets.sercer;
-            batch.draw(keyFrame, life.position.x, life.position.y, 0.93f,0.66f);
+            batch.draw(Assets.sercer, life.position.x, life.position.y, 0.93f,0.66f);
         }
 
         len = world.coins.size();
         for (int i = 0; i < len; i++) {
             Coin coin = world.coins.get(i);
-            TextureRegion keyFrame = Assets.bonus2;
-            batch.draw(keyFrame, coin.position.x, coin.position.y, 1.74f,1.02f);
+            batch.draw(Assets.bonus2, coin.position.x, coin.position.y, 1.74f,1.02f);
         }
     }
 
@@ -754,12 +734,11 @@ public class WorldRenderer {
 
         for (int i = 0; i < len; i++) {
             Life life = world.lifes.get(i);
-            TextureRegion keyFrame = Assets.sercer;
 
             // Life y is taken relative to bob, so lives stay put on screen as the camera follows
             // him. The camera centre is bob.y - 4.2, so a life sits life.y + 3.26 above the
             // centre.
-            batch.draw(keyFrame, life.position.x, life.position.y+world.bob.position.y-0.94f, 0.93f,0.66f);
+            batch.draw(Assets.sercer, life.position.x, life.position.y+world.bob.position.y-0.94f, 0.93f,0.66f);
         }
         batch.end();
     }
