@@ -175,10 +175,10 @@ public class GameScreen implements Screen {
 				state = GAME_PAUSED;
 		}
 
-		// Direction 2 means no touch. A new touch sets 1 for the right half or 0 for the left
-		// half, and that value stays until release.
+		// DIRECTION_DOWN means no touch. A new touch sets DIRECTION_RIGHT for the right half or
+		// DIRECTION_LEFT for the left half, and that value stays until release.
 		if (!Gdx.input.isTouched()) {
-			world.direction = 2;
+			world.direction = World1.DIRECTION_DOWN;
 		}
 
 		if (Gdx.input.justTouched()) {
@@ -194,12 +194,12 @@ public class GameScreen implements Screen {
 			if (OverlapTester.pointInRectangle(rightBounds, touchPoint.x,
 					touchPoint.y) && isTouched && !OverlapTester.pointInRectangle(stop, touchPoint.x,
 							touchPoint.y)) {
-				world.direction = 1;
+				world.direction = World1.DIRECTION_RIGHT;
 			}
 
 			else if (OverlapTester.pointInRectangle(leftBounds, touchPoint.x,
 					touchPoint.y) && isTouched) {
-				world.direction = 0;
+				world.direction = World1.DIRECTION_LEFT;
 			}
 
 		}
@@ -240,11 +240,11 @@ public class GameScreen implements Screen {
 		}
 
 		//wygrana
-		if (world.state == 1) {
+		if (world.state == World1.WORLD_STATE_NEXT_LEVEL) {
 			state = GAME_LEVEL_END;
 		}
 		//przegrana
-		if (world.state == 2) {
+		if (world.state == World1.WORLD_STATE_GAME_OVER) {
 			state = GAME_OVER;
 			SwarmLeaderboard.submitScore(6657, lastScore2);
 			Settings.coins += lastcScore;

@@ -32,8 +32,8 @@ public class HelpScreen implements Screen {
 	public HelpScreen(Game game, ActionResolver actionResolver) {
 		this.game = game;
 		this.actionResolver = actionResolver;
-		guiCam = new OrthographicCamera(540, 960);
-		guiCam.position.set(270, 480, 0);
+		guiCam = new OrthographicCamera(VIRTUAL_WIDTH, VIRTUAL_HEIGHT);
+		guiCam.position.set(VIRTUAL_WIDTH / 2, VIRTUAL_HEIGHT / 2, 0);
 		batcher = new SpriteBatch();
 		// These rectangles match where the on/off icons are drawn at (134, 338) and (134, 116).
 		// Their y ranges do not overlap, so one tap flips at most one setting.

@@ -12,13 +12,13 @@ public class LoadingBar extends Actor{
 	public LoadingBar(Animation animation) {
 		this.animation = animation;
 		// stateTime starts at 0, so the first frame is ready before act() has ever run.
-		reg = animation.getKeyFrame(stateTime, 0);
+		reg = animation.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
 	}
 	
 	@Override
 	public void act(float delta) {
 		stateTime += delta;
-		reg = animation.getKeyFrame(stateTime, 0);
+		reg = animation.getKeyFrame(stateTime, Animation.ANIMATION_LOOPING);
 	}
 	
 	@Override

@@ -105,8 +105,8 @@ public class NewGame implements Screen {
 		// The coin bobs between y=510 and y=570, taking 1.5 s each way. repeat(-1) loops it
 		// forever.
 		Timeline.createSequence()
-		.push(Tween.to(coin, 1, 1.5f).target(480, 570).ease(Quad.INOUT))
-		.push(Tween.to(coin , 1, 1.5f).target(480, 510).ease(Quad.INOUT))
+		.push(Tween.to(coin, SpriteAccessor.POSITION_XY, 1.5f).target(480, 570).ease(Quad.INOUT))
+		.push(Tween.to(coin, SpriteAccessor.POSITION_XY, 1.5f).target(480, 510).ease(Quad.INOUT))
 		.repeat(-1, 0f)
 		.start(tweenManager);
 	}
@@ -184,22 +184,22 @@ public class NewGame implements Screen {
 					Assets.playEffect(Assets.clickSound);
 					if(sam == 0) {
 						sam += 1;
-						Tween.to(mlCar, 1, .5f).target(0, 350).start(tweenManager);
-						Tween.to(mlCar, 5, .5f).target(0).start(tweenManager);
-						Tween.to(h2CarSprite, 1, .5f).target(235, 350).start(tweenManager);
-						Tween.to(h2CarSprite, 5, .5f).target(1).start(tweenManager);
+						Tween.to(mlCar, SpriteAccessor.POSITION_XY, .5f).target(0, 350).start(tweenManager);
+						Tween.to(mlCar, SpriteAccessor.ALPHA, .5f).target(0).start(tweenManager);
+						Tween.to(h2CarSprite, SpriteAccessor.POSITION_XY, .5f).target(235, 350).start(tweenManager);
+						Tween.to(h2CarSprite, SpriteAccessor.ALPHA, .5f).target(1).start(tweenManager);
 					} else if(sam == 1) {
 						sam += 1;
-						Tween.to(h2CarSprite, 1, .5f).target(0, 350).start(tweenManager);
-						Tween.to(h2CarSprite, 5, .5f).target(0).start(tweenManager);
-						Tween.to(h3CarSprite, 1, .5f).target(235, 350).start(tweenManager);
-						Tween.to(h3CarSprite, 5, .5f).target(1).start(tweenManager);
+						Tween.to(h2CarSprite, SpriteAccessor.POSITION_XY, .5f).target(0, 350).start(tweenManager);
+						Tween.to(h2CarSprite, SpriteAccessor.ALPHA, .5f).target(0).start(tweenManager);
+						Tween.to(h3CarSprite, SpriteAccessor.POSITION_XY, .5f).target(235, 350).start(tweenManager);
+						Tween.to(h3CarSprite, SpriteAccessor.ALPHA, .5f).target(1).start(tweenManager);
 					} else if(sam == 2) {
 						sam += 1;
-						Tween.to(h3CarSprite, 1, .5f).target(0, 350).start(tweenManager);
-						Tween.to(h3CarSprite, 5, .5f).target(0).start(tweenManager);
-						Tween.to(h4CarSprite, 1, .5f).target(235, 350).start(tweenManager);
-						Tween.to(h4CarSprite, 5, .5f).target(1).start(tweenManager);
+						Tween.to(h3CarSprite, SpriteAccessor.POSITION_XY, .5f).target(0, 350).start(tweenManager);
+						Tween.to(h3CarSprite, SpriteAccessor.ALPHA, .5f).target(0).start(tweenManager);
+						Tween.to(h4CarSprite, SpriteAccessor.POSITION_XY, .5f).target(235, 350).start(tweenManager);
+						Tween.to(h4CarSprite, SpriteAccessor.ALPHA, .5f).target(1).start(tweenManager);
 					}
 				}
 				// Return so the same touch isn't also checked against the left arrow.
@@ -211,22 +211,22 @@ public class NewGame implements Screen {
 				Assets.playEffect(Assets.clickSound);
 				if(sam == 1) {
 					sam -= 1;
-					Tween.to(mlCar, 1, .5f).target(235, 350).start(tweenManager);
-					Tween.to(mlCar, 5, .5f).target(1).start(tweenManager);
-					Tween.to(h2CarSprite, 1, .5f).target(540, 350).start(tweenManager);
-					Tween.to(h2CarSprite, 5, .5f).target(0).start(tweenManager);
+					Tween.to(mlCar, SpriteAccessor.POSITION_XY, .5f).target(235, 350).start(tweenManager);
+					Tween.to(mlCar, SpriteAccessor.ALPHA, .5f).target(1).start(tweenManager);
+					Tween.to(h2CarSprite, SpriteAccessor.POSITION_XY, .5f).target(540, 350).start(tweenManager);
+					Tween.to(h2CarSprite, SpriteAccessor.ALPHA, .5f).target(0).start(tweenManager);
 				} else if(sam == 2) {
 					sam -= 1;
-					Tween.to(h2CarSprite, 1, .5f).target(235, 350).start(tweenManager);
-					Tween.to(h2CarSprite, 5, .5f).target(1).start(tweenManager);
-					Tween.to(h3CarSprite, 1, .5f).target(540, 350).start(tweenManager);
-					Tween.to(h3CarSprite, 5, .5f).target(0).start(tweenManager);
+					Tween.to(h2CarSprite, SpriteAccessor.POSITION_XY, .5f).target(235, 350).start(tweenManager);
+					Tween.to(h2CarSprite, SpriteAccessor.ALPHA, .5f).target(1).start(tweenManager);
+					Tween.to(h3CarSprite, SpriteAccessor.POSITION_XY, .5f).target(540, 350).start(tweenManager);
+					Tween.to(h3CarSprite, SpriteAccessor.ALPHA, .5f).target(0).start(tweenManager);
 				} else if(sam == 3) {
 					sam -= 1;
-					Tween.to(h3CarSprite, 1, .5f).target(235, 350).start(tweenManager);
-					Tween.to(h3CarSprite, 5, .5f).target(1).start(tweenManager);
-					Tween.to(h4CarSprite, 1, .5f).target(540, 350).start(tweenManager);
-					Tween.to(h4CarSprite, 5, .5f).target(0).start(tweenManager);
+					Tween.to(h3CarSprite, SpriteAccessor.POSITION_XY, .5f).target(235, 350).start(tweenManager);
+					Tween.to(h3CarSprite, SpriteAccessor.ALPHA, .5f).target(1).start(tweenManager);
+					Tween.to(h4CarSprite, SpriteAccessor.POSITION_XY, .5f).target(540, 350).start(tweenManager);
+					Tween.to(h4CarSprite, SpriteAccessor.ALPHA, .5f).target(0).start(tweenManager);
 				}}
 				return;
 			}

@@ -64,7 +64,7 @@ public class World1 {
 	public static final int DIRECTION_LEFT = 0;
 	public static final int DIRECTION_RIGHT = 1;
 	public static final int DIRECTION_DOWN = 2;
-	public int direction = 2;
+	public int direction = DIRECTION_DOWN;
 	public boolean t, chmura;
 	public int mCanvasHeight = 15;
 	public int mCanvasWidth = 10;

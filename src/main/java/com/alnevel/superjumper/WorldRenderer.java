@@ -489,8 +489,8 @@ public class WorldRenderer {
         switch (world.bob.get_cartype()) {
             case ORANGE:
                 _img = Assets.orange;
-                bobWidth = 1.37f;
-                bobHeight = 2.43f;
+                bobWidth = Player.BOB_R_WIDTH;
+                bobHeight = Player.BOB_R_HEIGHT;
                 img = Assets.shadow;
                 imgl= Assets.bllr;
                 leftRayX=world.bob.position.x-0.26f;
@@ -707,7 +707,7 @@ public class WorldRenderer {
         len = world.candys.size();
         for (int i = 0; i < len; i++) {
             Candy candy = world.candys.get(i);
-            batch.draw(Assets.coinr, candy.position.x, candy.position.y, 1.14f,0.97f);
+            batch.draw(Assets.coinr, candy.position.x, candy.position.y, Candy.CANDY_WIDTH, Candy.CANDY_HEIGHT);
         }
         len = world.lifes2.size();
         for (int i = 0; i < len; i++) {
@@ -718,7 +718,7 @@ public class WorldRenderer {
         len = world.coins.size();
         for (int i = 0; i < len; i++) {
             Coin coin = world.coins.get(i);
-            batch.draw(Assets.bonus2, coin.position.x, coin.position.y, 1.74f,1.02f);
+            batch.draw(Assets.bonus2, coin.position.x, coin.position.y, Coin.COIN_WIDTH, Coin.COIN_HEIGHT);
         }
     }
 
