@@ -14,7 +14,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.swarmconnect.SwarmAchievement;
 import com.swarmconnect.SwarmLeaderboard;
 
-/** Pausing a race (job 7) and its end (job 8). */
+/** Pausing a race and its end. */
 public class GameScreenTest extends GdxTest {
 
 	private GameScreen race() {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 
-/** The start, the menus and the car selection (jobs 1 to 5 and 13). */
+/** The start, the menus and the car selection. */
 public class ScreensTest extends GdxTest {
 
 	/** Every Assets field that a screen or the world renderer draws or plays. */

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 
-/** Settings kept across a restart (job 9). */
+/** Settings kept across a restart. */
 public class SettingsTest extends GdxTest {
 
 	@Test

@@ -9,7 +9,7 @@ import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
-/** The race in World1 (job 6) and the rules it rests on. */
+/** The race in World1 and the rules it rests on. */
 public class WorldTest extends GdxTest {
 	World1.WorldListener listener = mock(World1.WorldListener.class);
 

@@ -34,7 +34,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.swarmconnect.SwarmLeaderboard;
 
-/** The phone side: reward alerts (job 10), the highscore list (job 11) and addresses (job 12). */
+/** The phone side: reward alerts, the highscore list and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidTest {
 	static final String MARKET = "market://details?id=rentetia.reckless.car.racing";
