@@ -65,7 +65,7 @@ public class World1 {
 	public static final int DIRECTION_RIGHT = 1;
 	public static final int DIRECTION_DOWN = 2;
 	public int direction = DIRECTION_DOWN;
-	public boolean t, chmura;
+	public boolean newFlight, chmura;
 	public int mCanvasHeight = 15;
 	public int mCanvasWidth = 10;
 	public boolean rysuj;
@@ -73,7 +73,7 @@ public class World1 {
 
 	public NewGame ng;
 	private float snowX, snowY, snowTraceX, snowTraceY;
-	public int k;
+	public int trailPoints;
 	private Vector2 lastSnowPos, lastSnowPos2;
 	public List<Vector2> snowTrace;
 	public List<Vector2> snowTrace2;
@@ -112,7 +112,7 @@ public class World1 {
 		effects = new Array<PooledEffect>();
 
 		flight = false;
-		t = false;
+		newFlight = false;
 	}
 
 	private void generateLevel() {
@@ -308,9 +308,9 @@ public class World1 {
 		
 		// At higher speed the trail keeps 3 points instead of 6.
 		if(Settings.acc >= 8) {
-		   k = 3; 	
+		   trailPoints = 3; 	
 		} else {
-			k = 6;
+			trailPoints = 6;
 		}
  		length = snowTrace.size();
 		if(rysuj) {
@@ -323,10 +323,10 @@ public class World1 {
 				// A point is added only after the player has moved more than 0.8 sideways or
 				// dropped more than 0.2 below the last point.
 				if(lastPoint.x > snowX + .8f || lastPoint.x < snowX - .8f || lastPoint.y > snowY + .2f) {
-					if(snowTrace.size() < k) {
+					if(snowTrace.size() < trailPoints) {
 						snowTrace.add(new Vector2(snowX, snowY));
 					} else {
-						if(snowTrace.size() >= k) {
+						if(snowTrace.size() >= trailPoints) {
 							// Once the trail is full, rysuj is cleared, so neither trail updates
 							// again until rysuj is set elsewhere.
 							rysuj = false;
@@ -536,7 +536,7 @@ public class World1 {
 				listener.jet();
 				// Picking up a coin starts flight, which turns off car collisions in
 				// checkCarCollisions.
-				t = true;
+				newFlight = true;
 				flight = true;
 				coins.remove(coin);
 				length = coins.size();				

@@ -34,7 +34,7 @@ public class WorldRenderer {
 
     float endX;
     float endY;
-    TextureRegion img, imgl, background;
+    TextureRegion shadowImage, lightImage, background;
     TextureRegion _img, carLightImage;
     float bobHeight, bobWidth, carHeight, carWidth;
     float rightRayX, leftRayX, rayY;
@@ -218,10 +218,10 @@ public class WorldRenderer {
             if (world.flight == false) {
                 renderlights();
             }
-            // imgl, bobWidth, bobHeight and the ray positions are set by renderBob, so this must
+            // lightImage, bobWidth, bobHeight and the ray positions are set by renderBob, so this must
             // run after renderObjects in the same frame. The negative width mirrors the sprite,
             // extending it left from bob.x + BOB_R_WIDTH.
-            batch.draw(imgl, world.bob.position.x + Player.BOB_R_WIDTH, world.bob.position.y,- bobWidth, bobHeight);
+            batch.draw(lightImage, world.bob.position.x + Player.BOB_R_WIDTH, world.bob.position.y,- bobWidth, bobHeight);
 
 
 
@@ -484,15 +484,15 @@ public class WorldRenderer {
     private void renderBob() {
 
         // Each car type sets bob's body, shadow and light images plus where his two light rays
-        // sit. The default zeroes the size, so bob is drawn with no area, and it keeps imgl and
+        // sit. The default zeroes the size, so bob is drawn with no area, and it keeps lightImage and
         // the ray positions from the previous frame.
         switch (world.bob.get_cartype()) {
             case ORANGE:
                 _img = Assets.orange;
                 bobWidth = Player.BOB_R_WIDTH;
                 bobHeight = Player.BOB_R_HEIGHT;
-                img = Assets.shadow;
-                imgl= Assets.bllr;
+                shadowImage = Assets.shadow;
+                lightImage= Assets.bllr;
                 leftRayX=world.bob.position.x-0.26f;
                 rightRayX=world.bob.position.x +0.64f;
                 rayY=world.bob.position.y-0.68f;
@@ -502,8 +502,8 @@ public class WorldRenderer {
                 _img = Assets.h2;
                 bobWidth = 1.42f;
                 bobHeight = 2.54f;
-                img = Assets.h2sh;
-                imgl= Assets.h2l;
+                shadowImage = Assets.h2sh;
+                lightImage= Assets.h2l;
                 leftRayX=world.bob.position.x-0.22f;
                 rightRayX=world.bob.position.x +0.66f;
                 rayY=world.bob.position.y-0.68f;
@@ -513,8 +513,8 @@ public class WorldRenderer {
                 _img = Assets.h3;
                 bobWidth = 1.35f;
                 bobHeight = 2.54f;
-                img = Assets.h3sh;
-                imgl= Assets.h3l;
+                shadowImage = Assets.h3sh;
+                lightImage= Assets.h3l;
                 leftRayX=world.bob.position.x-0.24f;
                 rightRayX=world.bob.position.x +0.62f;
                 rayY=world.bob.position.y-0.80f;
@@ -524,8 +524,8 @@ public class WorldRenderer {
                 _img = Assets.h4;
                 bobWidth = 1.37f;
                 bobHeight = 2.60f;
-                img = Assets.h4sh;
-                imgl= Assets.h4l;
+                shadowImage = Assets.h4sh;
+                lightImage= Assets.h4l;
                 leftRayX=world.bob.position.x-0.24f;
                 rightRayX=world.bob.position.x +0.62f;
                 rayY=world.bob.position.y-0.90f;
@@ -533,7 +533,7 @@ public class WorldRenderer {
                 break;
             default:
                 _img = Assets.orange;
-                img = Assets.shadow;
+                shadowImage = Assets.shadow;
                 bobWidth = 0f;
                 bobHeight = 0f;
                 break;
@@ -541,17 +541,17 @@ public class WorldRenderer {
 
         if (world.flight) {
             ticker4++;
-            // world.t restarts the flight count from zero and is cleared here, so it acts only
+            // world.newFlight restarts the flight count from zero and is cleared here, so it acts only
             // once per setting.
-            if (world.t) {
+            if (world.newFlight) {
                 ticker4 = 0;
-                world.t=false;
+                world.newFlight=false;
             }
 
             // flight lasts 500 frames
             if (ticker4 < 500) {
                 // The shadow sits 0.3 up and right of bob's anchor and is mirrored like bob.
-                batch.draw(img, world.bob.position.x + Player.BOB_R_WIDTH+0.3f, world.bob.position.y+0.3f,- 3.51f, 2.73f);
+                batch.draw(shadowImage, world.bob.position.x + Player.BOB_R_WIDTH+0.3f, world.bob.position.y+0.3f,- 3.51f, 2.73f);
 
 
                 // Car lights at night in flight go here, over the shadow and under the wings and

@@ -48,7 +48,7 @@ public class WorldTest extends GdxTest {
 
 		world.coins.add(new Coin(world.bob.position.x, world.bob.position.y));
 		world.update(0.01f, 0);
-		assertTrue(world.flight && world.t);
+		assertTrue(world.flight && world.newFlight);
 		verify(listener).jet();
 		carOn(world);
 		world.update(0.01f, 0);
