@@ -218,9 +218,9 @@ public class WorldRenderer {
             if (world.flight == false) {
                 renderlights();
             }
-            // lightImage, bobWidth, bobHeight and the ray positions are set by renderBob, so this must
-            // run after renderObjects in the same frame. The negative width mirrors the sprite,
-            // extending it left from bob.x + BOB_R_WIDTH.
+            // lightImage, bobWidth, bobHeight and the ray positions are set by renderBob, so this
+            // must run after renderObjects in the same frame. The negative width mirrors the
+            // sprite, extending it left from bob.x + BOB_R_WIDTH.
             batch.draw(lightImage, world.bob.position.x + Player.BOB_R_WIDTH, world.bob.position.y,- bobWidth, bobHeight);
 
 
@@ -484,8 +484,8 @@ public class WorldRenderer {
     private void renderBob() {
 
         // Each car type sets bob's body, shadow and light images plus where his two light rays
-        // sit. The default zeroes the size, so bob is drawn with no area, and it keeps lightImage and
-        // the ray positions from the previous frame.
+        // sit. The default zeroes the size, so bob is drawn with no area, and it keeps lightImage
+        // and the ray positions from the previous frame.
         switch (world.bob.get_cartype()) {
             case ORANGE:
                 _img = Assets.orange;
@@ -541,8 +541,8 @@ public class WorldRenderer {
 
         if (world.flight) {
             ticker4++;
-            // world.newFlight restarts the flight count from zero and is cleared here, so it acts only
-            // once per setting.
+            // world.newFlight restarts the flight count from zero and is cleared here, so it acts
+            // only once per setting.
             if (world.newFlight) {
                 ticker4 = 0;
                 world.newFlight=false;
